@@ -48,7 +48,7 @@ public class MainActivity extends ActionBarActivity {
         // These locals are final so the anonymous listeners below can capture them.
         final int[] img_array = {R.drawable.pc1, R.drawable.pc2, R.drawable.pc3,
                 R.drawable.pc4, R.drawable.pc5, R.drawable.pc6, R.drawable.pc7,
-                R.drawable.pc8, R.drawable.pc9, R.drawable.pc10, R.drawable.pc11};
+                R.drawable.pc8, R.drawable.pc9, R.drawable.pc10, R.drawable.pc11, R.drawable.pc12};
         // The switches read entries 0 to 10, so story_array needs at least 11 entries.
         final String story[] = res.getStringArray(R.array.story_array);
 
@@ -204,6 +204,7 @@ public class MainActivity extends ActionBarActivity {
                         canvs_bg.setBackground(res.getDrawable(img_array[11]));
                         count = 9;
                         customCanvas.clearCanvas();
+                        break;
                     default:
                         // Any count outside 0 to 10 only resets count to 0 and leaves the shown
                         // text and picture unchanged.
