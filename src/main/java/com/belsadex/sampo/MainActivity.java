@@ -137,71 +137,72 @@ public class MainActivity extends ActionBarActivity {
 
             @Override
             public void onClick(View v) {
-                // Each press shows story[count] with img_array[count + 1], clears the canvas, then
-                // lowers count by one. At 0 the same page is shown again and count stays 0.
+                // Each press goes back to the page before the one on screen (the starting title
+                // and picture before the first), clears the canvas, then lowers count by one. At 0
+                // the starting page is shown again and count stays 0.
                 switch (count){
                     case 0:
-                        set_text.setText(story[0]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[1]));
+                        set_text.setText(R.string.app_name);
+                        canvs_bg.setBackground(res.getDrawable(img_array[0]));
                         customCanvas.clearCanvas();
                         break;
                     case 1:
-                        set_text.setText(story[1]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[2]));
+                        set_text.setText(R.string.app_name);
+                        canvs_bg.setBackground(res.getDrawable(img_array[0]));
                         customCanvas.clearCanvas();
                         count = 0;
                         break;
                     case 2:
-                        set_text.setText(story[2]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[3]));
+                        set_text.setText(story[0]);
+                        canvs_bg.setBackground(res.getDrawable(img_array[1]));
                         customCanvas.clearCanvas();
                         count = 1;
                         break;
                     case 3:
-                        set_text.setText(story[3]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[4]));
+                        set_text.setText(story[1]);
+                        canvs_bg.setBackground(res.getDrawable(img_array[2]));
                         count = 2;
                         customCanvas.clearCanvas();
                         break;
                     case 4:
-                        set_text.setText(story[4]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[5]));
+                        set_text.setText(story[2]);
+                        canvs_bg.setBackground(res.getDrawable(img_array[3]));
                         count = 3;
                         customCanvas.clearCanvas();
                         break;
                     case 5:
-                        set_text.setText(story[5]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[6]));
+                        set_text.setText(story[3]);
+                        canvs_bg.setBackground(res.getDrawable(img_array[4]));
                         count = 4;
                         customCanvas.clearCanvas();
                         break;
                     case 6:
-                        set_text.setText(story[6]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[7]));
+                        set_text.setText(story[4]);
+                        canvs_bg.setBackground(res.getDrawable(img_array[5]));
                         count = 5;
                         customCanvas.clearCanvas();
                         break;
                     case 7:
-                        set_text.setText(story[7]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[8]));
+                        set_text.setText(story[5]);
+                        canvs_bg.setBackground(res.getDrawable(img_array[6]));
                         count = 6;
                         customCanvas.clearCanvas();
                         break;
                     case 8:
-                        set_text.setText(story[8]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[9]));
+                        set_text.setText(story[6]);
+                        canvs_bg.setBackground(res.getDrawable(img_array[7]));
                         count = 7;
                         customCanvas.clearCanvas();
                         break;
                     case 9:
-                        set_text.setText(story[9]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[10]));
+                        set_text.setText(story[7]);
+                        canvs_bg.setBackground(res.getDrawable(img_array[8]));
                         count = 8;
                         customCanvas.clearCanvas();
                         break;
                     case 10:
-                        set_text.setText(story[10]);
-                        canvs_bg.setBackground(res.getDrawable(img_array[11]));
+                        set_text.setText(story[8]);
+                        canvs_bg.setBackground(res.getDrawable(img_array[9]));
                         count = 9;
                         customCanvas.clearCanvas();
                         break;

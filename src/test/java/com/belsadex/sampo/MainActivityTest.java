@@ -61,21 +61,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backShowsTheCurrentPageAndLowersCountToZero() {
+    public void backShowsThePageBeforeAndLowersCountToZero() {
         for (int i = 0; i < 10; i++) {
             activity.but_next.performClick();
         }
         drag(20);
         activity.but_back.performClick();
-        assertEquals("Page 11", activity.set_text.getText().toString());
-        assertEquals(page(R.drawable.pc12), pixel(50, 20));
+        assertEquals("Page 9", activity.set_text.getText().toString());
+        assertEquals(page(R.drawable.pc10), pixel(50, 20));
         assertEquals(9, activity.count);
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 9; i++) {
             activity.but_back.performClick();
         }
-        assertEquals("Page 1", activity.set_text.getText().toString());
-        assertEquals(page(R.drawable.pc2), pixel(5, 5));
+        assertEquals("Sampo", activity.set_text.getText().toString());
+        assertEquals(page(R.drawable.pc1), pixel(5, 5));
         assertEquals(0, activity.count);
+        activity.but_back.performClick();
+        assertEquals("Sampo", activity.set_text.getText().toString());
     }
 
     @Test
