@@ -42,7 +42,7 @@ public class MainActivity extends ActionBarActivity {
 
         // The same id as customCanvas, so the page picture becomes the background of the drawing
         // view itself.
-        canvs_bg = (View) findViewById(R.id.signature_canvas);
+        canvs_bg = findViewById(R.id.signature_canvas);
 
         final Resources res = getResources();
         // These locals are final so the anonymous listeners below can capture them.
