@@ -15,7 +15,7 @@ import android.widget.TextView;
 public class MainActivity extends ActionBarActivity {
 
     CanvasView customCanvas;
-    Context cotx;
+    Context context;
     /**
      * Page index shared by both listeners. It starts at 0 in every new instance because it is
      * never written to the saved-state Bundle, so a recreated activity starts again from the first
